@@ -98,7 +98,7 @@ public class Data implements Serializable {
 	
 	public static void restoreMap(Player player, int saveLevel, int mapNumber) {
 		restorePointer = 0;
-		String savePath = System.getProperty("user.home") + "\\PirateGarden\\Lvl" + saveLevel + "ver" + mapNumber + ".mapSave";
+		String savePath = System.getProperty("user.home") + File.separator + "PirateGarden" + File.separator + "Lvl" + saveLevel + "ver" + mapNumber + ".mapSave";
 		System.out.println("Restore from" + savePath);
 		// If opening or reading the file fails, the error is only printed and this one-space
 		// string stays. nextValue then finds no comma in it.
@@ -142,7 +142,7 @@ public class Data implements Serializable {
 				System.out.println("x:"+x+" y:"+y + " limit x " + w + " limit y " + h);
 			}
 		}
-		String savePath = System.getProperty("user.home") + "\\PirateGarden\\Lvl" + saveLevel + "ver" + mapNumber + ".mapSave";
+		String savePath = System.getProperty("user.home") + File.separator + "PirateGarden" + File.separator + "Lvl" + saveLevel + "ver" + mapNumber + ".mapSave";
 		System.out.println("Save to" + savePath);
 		File pGardenSaveDir = new File(System.getProperty("user.home"),"PirateGarden");
 		// mkdir creates only the last directory, so this works as long as the home directory

@@ -187,22 +187,22 @@ public class RestoreMenu extends Menu {
 		// Each level is restored only if its file exists, e.g. slot 2, level 0 checks
 		// Lvl0ver2.mapSave in the PirateGarden folder, so levels never saved in this slot are
 		// skipped.
-		saveTest = new File(System.getProperty("user.home") + "\\PirateGarden\\Lvl" + "0ver" + saveNumber + ".mapSave").isFile();
+		saveTest = new File(System.getProperty("user.home") + File.separator + "PirateGarden" + File.separator + "Lvl" + "0ver" + saveNumber + ".mapSave").isFile();
 		if (saveTest) Data.restoreMap(player, 0, saveNumber);
 		
-		saveTest = new File(System.getProperty("user.home") + "\\PirateGarden\\Lvl" + "1ver" + saveNumber + ".mapSave").isFile();
+		saveTest = new File(System.getProperty("user.home") + File.separator + "PirateGarden" + File.separator + "Lvl" + "1ver" + saveNumber + ".mapSave").isFile();
 		if (saveTest) Data.restoreMap(player, 1, saveNumber);
 		
-		saveTest = new File(System.getProperty("user.home") + "\\PirateGarden\\Lvl" + "2ver" + saveNumber + ".mapSave").isFile();
+		saveTest = new File(System.getProperty("user.home") + File.separator + "PirateGarden" + File.separator + "Lvl" + "2ver" + saveNumber + ".mapSave").isFile();
 		if (saveTest) Data.restoreMap(player, 2, saveNumber);
 		
-		saveTest = new File(System.getProperty("user.home") + "\\PirateGarden\\Lvl" + "3ver" + saveNumber + ".mapSave").isFile();
+		saveTest = new File(System.getProperty("user.home") + File.separator + "PirateGarden" + File.separator + "Lvl" + "3ver" + saveNumber + ".mapSave").isFile();
 		if (saveTest) Data.restoreMap(player, 3, saveNumber);
 		
-		saveTest = new File(System.getProperty("user.home") + "\\PirateGarden\\Lvl" + "4ver" + saveNumber + ".mapSave").isFile();
+		saveTest = new File(System.getProperty("user.home") + File.separator + "PirateGarden" + File.separator + "Lvl" + "4ver" + saveNumber + ".mapSave").isFile();
 		if (saveTest) Data.restoreMap(player, 4, saveNumber);
 		
-		saveTest = new File(System.getProperty("user.home") + "\\PirateGarden\\Character" + saveNumber + ".gameSave").isFile();
+		saveTest = new File(System.getProperty("user.home") + File.separator + "PirateGarden" + File.separator + "Character" + saveNumber + ".gameSave").isFile();
 		if (saveTest) player.playerRestore(saveNumber);
 	}
 	
@@ -266,10 +266,10 @@ public class RestoreMenu extends Menu {
 			}
 		}
 	
-	canRestoreCharacter = new File(System.getProperty("user.home") + "\\PirateGarden\\Character" + saveNumber + ".gameSave").isFile();
+	canRestoreCharacter = new File(System.getProperty("user.home") + File.separator + "PirateGarden" + File.separator + "Character" + saveNumber + ".gameSave").isFile();
 	// For slot 2 and map level 3 this tests for Lvl3ver2.mapSave under the PirateGarden folder in
 	// the user's home.
-	canRestoreMap = new File(System.getProperty("user.home") + "\\PirateGarden\\Lvl" + mapLevel + "ver" + saveNumber + ".mapSave").isFile();
+	canRestoreMap = new File(System.getProperty("user.home") + File.separator + "PirateGarden" + File.separator + "Lvl" + mapLevel + "ver" + saveNumber + ".mapSave").isFile();
 	
 	}
 	
