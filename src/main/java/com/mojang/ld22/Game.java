@@ -20,7 +20,7 @@ import javax.swing.JFrame;
 public class Game extends Canvas implements Runnable {
 	private static final long serialVersionUID = 1L;
 	public static final String NAME = "Throwing!";
-	public static final int WIDTH = 288, HEIGHT = 192, SCALE = 3;
+	public static final int WIDTH = 304, HEIGHT = 192, SCALE = 3;
 	/** Ticks in one day; the second half of each is night. */
 	public static final int DAY_LENGTH = 60 * 60 * 5;
 
