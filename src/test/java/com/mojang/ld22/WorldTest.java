@@ -1,6 +1,7 @@
 package com.mojang.ld22;
 
 import static com.mojang.ld22.Press.hold;
+import static com.mojang.ld22.Press.play;
 import static com.mojang.ld22.Press.press;
 import static org.junit.Assert.*;
 
@@ -14,16 +15,11 @@ import org.junit.Test;
 public class WorldTest {
 	/** A game in play with the player at cell (20, 20) on a strip of grass, rock at (23, 20). */
 	private Game playOnStrip() {
-		Game game = new Game();
-		game.setMenu(null);
-		Player player = game.data.player;
+		Game game = play();
 		Level level = game.data.level;
 		for (int x = 17; x < 23; x++)
 			for (int y = 19; y < 22; y++) level.setTile(x, y, Tile.grass);
 		level.setTile(23, 20, Tile.rock);
-		player.x = 20 * 16 + 8;
-		player.y = 20 * 16 + 8;
-		level.entities.removeIf(e -> e != player);
 		return game;
 	}
 

@@ -1,5 +1,6 @@
 package com.mojang.ld22.screen;
 
+import static com.mojang.ld22.Press.play;
 import static com.mojang.ld22.Press.press;
 import static org.junit.Assert.*;
 
@@ -10,16 +11,6 @@ import com.mojang.ld22.level.tile.Tile;
 import org.junit.Test;
 
 public class HandTest {
-	private Game play() {
-		Game game = new Game();
-		game.setMenu(null);
-		Player player = game.data.player;
-		player.x = 20 * 16 + 8;
-		player.y = 20 * 16 + 8;
-		game.data.level.entities.removeIf(e -> e != player);
-		return game;
-	}
-
 	@Test
 	public void attackTakesWoodFromTreeAndStoneFromRock() {
 		Game game = play();
