@@ -100,18 +100,17 @@ public class Data implements Serializable {
 		restorePointer = 0;
 		String savePath = System.getProperty("user.home") + File.separator + "PirateGarden" + File.separator + "Lvl" + saveLevel + "ver" + mapNumber + ".mapSave";
 		System.out.println("Restore from" + savePath);
-		// If opening or reading the file fails, the error is only printed and this one-space
-		// string stays. nextValue then finds no comma in it.
+		// If opening or reading the file fails, the error is printed and the level is left as it is.
 		String mapDrawing = " ";
-		try {
-			FileInputStream fin  = new FileInputStream(savePath);
-			ObjectInputStream ois = openMapStream(fin);
+		try (FileInputStream fin  = new FileInputStream(savePath);
+				ObjectInputStream ois = openMapStream(fin)) {
 			mapDrawing = (String) ois.readObject();
-			ois.close();
 		} catch (ExceptionInInitializerError e) {
 			e.printStackTrace();
+			return;
 		} catch (Exception e) {
 			e.printStackTrace();
+			return;
 		}
 		int mapData =0;
 		int w = mapWidth; int h = mapHeight;
@@ -148,11 +147,9 @@ public class Data implements Serializable {
 		// mkdir creates only the last directory, so this works as long as the home directory
 		// exists.
 		if (!pGardenSaveDir.exists()) pGardenSaveDir.mkdir();
-		try {
-			FileOutputStream fout  = new FileOutputStream(savePath);
-			ObjectOutputStream oos = new ObjectOutputStream(fout);
+		try (FileOutputStream fout  = new FileOutputStream(savePath);
+				ObjectOutputStream oos = new ObjectOutputStream(fout)) {
 			oos.writeObject(mapDrawing);
-			oos.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -163,15 +160,15 @@ public class Data implements Serializable {
 		String filePath = MapTitle;
 		System.out.println("Restore from" + filePath);
 		String mapDrawing = " ";
-		try {
-			FileInputStream fin  = new FileInputStream(filePath);
-			ObjectInputStream ois = openMapStream(fin);
+		try (FileInputStream fin  = new FileInputStream(filePath);
+				ObjectInputStream ois = openMapStream(fin)) {
 			mapDrawing = (String) ois.readObject();
-			ois.close();
 		} catch (ExceptionInInitializerError e) {
 			e.printStackTrace();
+			return;
 		} catch (Exception e) {
 			e.printStackTrace();
+			return;
 		}
 		int mapData =0;
 		int w = mapWidth; int h = mapHeight;

@@ -63,6 +63,19 @@ public class SaveTest {
 	}
 
 	@Test
+	public void unreadableMapFilesLeaveTheLevelsAsTheyWere() throws Exception {
+		File corrupt = new File(home.getRoot(), "PirateGarden/Lvl3ver0.mapSave");
+		corrupt.getParentFile().mkdirs();
+		corrupt.createNewFile();
+		Tile saved = game.data.levels[3].getTile(5, 6), custom = game.data.levels[5].getTile(5, 6);
+		game.setMenu(new RestoreMenu(game.menu, player));
+		choose(0, 7);
+		Data.loadMap(player, new File(home.getRoot(), "missing.mapSave").getPath());
+		assertEquals(saved, game.data.levels[3].getTile(5, 6));
+		assertEquals(custom, game.data.levels[5].getTile(5, 6));
+	}
+
+	@Test
 	public void loadInternalMapReadsUnreadableAsZeroAndNumbersTents() {
 		Level custom = game.data.levels[5];
 		custom.setTile(2, 0, Tile.rock);
