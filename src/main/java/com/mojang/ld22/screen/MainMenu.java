@@ -84,9 +84,9 @@ public class MainMenu extends Menu {
 		if (input.up.clicked)	selected--;
 		if (input.down.clicked)	selected++;
 			
-		if (input.left.clicked) game.setMenu((Menu)(new InventoryMenu(player, level)));	
-		if (input.right.clicked) game.setMenu((Menu)(new CraftingMenu(Crafting.handRecipes, player, level)));
-		if (input.cheat.clicked) game.setMenu((Menu)(new DrawMenu(player, level)));
+		if (input.left.clicked) game.setMenu(new InventoryMenu(player, level));	
+		if (input.right.clicked) game.setMenu(new CraftingMenu(Crafting.handRecipes, player, level));
+		if (input.cheat.clicked) game.setMenu(new DrawMenu(player, level));
 	        			
 		int len = options.length;
 		// Wraps the cursor both ways: pressing up on entry 0 gives -1, then -1 + 12 = 11, the Exit

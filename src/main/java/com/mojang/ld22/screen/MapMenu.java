@@ -185,8 +185,8 @@ public class MapMenu extends Menu {
     	
     	// Attack, menu or map key returns to play by clearing the menu.
     	if (input.attack.clicked || input.menu.clicked || input.map.clicked) game.setMenu(null);
-        if (input.left.clicked) game.setMenu((Menu) (new InventoryMenu(player, level)));
-        if (input.right.clicked) game.setMenu((Menu)(new CraftingMenu(Crafting.handRecipes, player, level)));
+        if (input.left.clicked) game.setMenu(new InventoryMenu(player, level));
+        if (input.right.clicked) game.setMenu(new CraftingMenu(Crafting.handRecipes, player, level));
       
     }
 }
