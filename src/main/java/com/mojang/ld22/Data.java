@@ -78,7 +78,7 @@ public class Data implements Serializable {
 	static int nextValue(String stringToSearch) {
 		// The string must hold at least one more comma from restorePointer on, because indexOf
 		// returns -1 when none is left and substring then throws.
-		int noValue = 555;
+		int value = 555;
 		int endOfNumber = stringToSearch.indexOf(",",restorePointer);
 		String stringValue = stringToSearch.substring(restorePointer,endOfNumber);
 		// Skips the comma and the space that saveMap writes after each id. For example, with " 3,
@@ -88,12 +88,12 @@ public class Data implements Serializable {
 		System.out.println("x"+stringValue+"x");
 		stringValue =  stringValue.trim();
 		try {
-			noValue = new Integer(stringValue);
+			value = new Integer(stringValue);
 		} catch (Exception e) {
-			noValue = 555;
+			value = 555;
 		}
-		System.out.println("x"+noValue+"x");
-		return noValue;
+		System.out.println("x"+value+"x");
+		return value;
 	}
 	
 	public static void restoreMap(Player player, int saveLevel, int mapNumber) {
@@ -155,9 +155,8 @@ public class Data implements Serializable {
 		}
 	}
 	
-	public static void loadMap(Player player, String MapTitle) {
+	public static void loadMap(Player player, String filePath) {
 		restorePointer = 0;
-		String filePath = MapTitle;
 		System.out.println("Restore from" + filePath);
 		String mapDrawing = " ";
 		try (FileInputStream fin  = new FileInputStream(filePath);
