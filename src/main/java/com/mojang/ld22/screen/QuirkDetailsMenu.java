@@ -45,9 +45,8 @@ public class QuirkDetailsMenu extends Menu {
     	screen.clear(0);
         Font.draw(menuTitle, screen, 20, 8, Color.get(0, 555, 555, 555));
 
-        // The bound 20 is the exact number of entries in details, so lines added to the array also
-        // need this count raised; rows run from y=24 to y=176.
-        for (int i = 0; i < 20; i++) {
+        // One row for each line of details; the 20 rows run from y=24 to y=176.
+        for (int i = 0; i < details.length; i++) {
             String msg = details[i];
             int col = Color.get(0, 333, 333, 333);
             

@@ -248,7 +248,7 @@ public class RestoreMenu extends Menu {
 			} else if (selected == 5) {
 			    mapLevel ++;
 			    // Map level cycles 0..5 so it always stays inside mapChoice.
-			    if (mapLevel == 6) mapLevel = 0;
+			    if (mapLevel == mapChoice.length) mapLevel = 0;
 			
 			} else if (selected == 6) {
 				saveActive = 1;
