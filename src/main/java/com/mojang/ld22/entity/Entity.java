@@ -29,12 +29,12 @@ public class Entity {
 
 	/** Moves each axis in turn; a solid tile the box does not already touch stops that axis. */
 	public boolean move(int xa, int ya) {
-		boolean movedX = xa != 0 && move2(xa, 0);
-		boolean movedY = ya != 0 && move2(0, ya);
+		boolean movedX = xa != 0 && moveAxis(xa, 0);
+		boolean movedY = ya != 0 && moveAxis(0, ya);
 		return movedX || movedY;
 	}
 
-	private boolean move2(int xa, int ya) {
+	private boolean moveAxis(int xa, int ya) {
 		int nx = x + xa, ny = y + ya;
 		for (int yt = (ny - yr) >> 4; yt <= (ny + yr) >> 4; yt++)
 			for (int xt = (nx - xr) >> 4; xt <= (nx + xr) >> 4; xt++) {
