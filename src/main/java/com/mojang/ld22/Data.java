@@ -101,7 +101,7 @@ public class Data implements Serializable {
 		String savePath = System.getProperty("user.home") + File.separator + "PirateGarden" + File.separator + "Lvl" + saveLevel + "ver" + mapNumber + ".mapSave";
 		System.out.println("Restore from" + savePath);
 		// If opening or reading the file fails, the error is printed and the level is left as it is.
-		String mapDrawing = " ";
+		String mapDrawing;
 		try (FileInputStream fin  = new FileInputStream(savePath);
 				ObjectInputStream ois = openMapStream(fin)) {
 			mapDrawing = (String) ois.readObject();
@@ -158,7 +158,7 @@ public class Data implements Serializable {
 	public static void loadMap(Player player, String filePath) {
 		restorePointer = 0;
 		System.out.println("Restore from" + filePath);
-		String mapDrawing = " ";
+		String mapDrawing;
 		try (FileInputStream fin  = new FileInputStream(filePath);
 				ObjectInputStream ois = openMapStream(fin)) {
 			mapDrawing = (String) ois.readObject();
